@@ -1,0 +1,5 @@
+// Stand-in for the channel SDK's user entity.
+package com.bignox.sdk.export.entity;
+
+public class KSUserEntity {
+}
