@@ -111,7 +111,7 @@ public class SdkAdapter implements ISdkAdapter {
 
         } catch (Exception e) {
             ExCollector.reportError(e, ExNode.INIT);
-            SdkAdapter.this.initFailed(e);
+            initFailed(e);
         }
     }
 
@@ -189,7 +189,7 @@ public class SdkAdapter implements ISdkAdapter {
 
         } catch (Exception e) {
             ExCollector.reportError(e, ExNode.EXIT);
-            SdkAdapter.this.exitFailed(e);
+            exitFailed(e);
         }
     }
 
