@@ -8,7 +8,7 @@ import com.quicksdk.QuickSDK;
 
 public class UserAdapter {
     static String tag = ActivityAdapter.TAG;
-    // Handed in by the host's login; null while nobody is logged in.
+    // The logged-in user; null while nobody is logged in.
     KSUserEntity userInfo;
 
     private static class AdapterHolder {
